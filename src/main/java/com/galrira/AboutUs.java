@@ -490,7 +490,7 @@ public class AboutUs extends AppCompatActivity {
 
                 @Override
                 public void onAdLoadSucceeded(InMobiInterstitial inMobiInterstitial, AdMetaInfo adMetaInfo) {
-
+                    inMobiInterstitial.show();
                 }
 
                 @Override
@@ -550,7 +550,7 @@ public class AboutUs extends AppCompatActivity {
             });
 
 
-            mInmobiInterstitialAd.show();
+            mInmobiInterstitialAd.load();
 
 
         }catch (Exception ignored){}
