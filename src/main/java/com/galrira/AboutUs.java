@@ -255,7 +255,7 @@ public class AboutUs extends AppCompatActivity {
 
 
     /**
-     * The mainAd guard keeps at most one AdView per activity. The container is emptied first so an
+     * The mainAd guard keeps at most one AdView at a time. The container is emptied first so an
      * InMobi banner or earlier view is not stacked under it.
      */
     void loadBannerAd(){
@@ -315,7 +315,9 @@ public class AboutUs extends AppCompatActivity {
 
                             if(mainAd!=null) {
                                 mainAd.destroy();
+                                mainAd=null;
                                 System.gc();
+                                loadBannerAd();
                             }
                         }
                     });
