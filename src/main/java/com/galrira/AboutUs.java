@@ -91,14 +91,14 @@ public class AboutUs extends AppCompatActivity {
 
         // From API 21 the window paints its own bar backgrounds and content extends under the
         // status bar. API 23 and above also request dark status bar icons.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-            if(Build.VERSION.SDK_INT >= 23) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
             else{
@@ -146,7 +146,7 @@ public class AboutUs extends AppCompatActivity {
            @Override
            public void onClick(View view) {
 
-               startActivity(new Intent("android.intent.action.VIEW",Uri.parse(cr1.getTag().toString())));
+               startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(cr1.getTag().toString())));
 
            }
        });
@@ -155,7 +155,7 @@ public class AboutUs extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                startActivity(new Intent("android.intent.action.VIEW",Uri.parse(cr2.getTag().toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(cr2.getTag().toString())));
 
             }
         });
@@ -164,7 +164,7 @@ public class AboutUs extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                startActivity(new Intent("android.intent.action.VIEW",Uri.parse(cr3.getTag().toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(cr3.getTag().toString())));
 
             }
         });
@@ -172,7 +172,7 @@ public class AboutUs extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                startActivity(new Intent("android.intent.action.VIEW",Uri.parse(cr4.getTag().toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(cr4.getTag().toString())));
 
             }
         });
