@@ -106,7 +106,7 @@ public class AboutUs extends AppCompatActivity {
             }
         }
 
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.aboutBackground);
+        RelativeLayout rl = findViewById(R.id.aboutBackground);
         // This assumes the layout's background is a BitmapDrawable; any other drawable type throws
         // ClassCastException here.
         Bitmap bitmapOriginal = ((BitmapDrawable) rl.getBackground()).getBitmap();
@@ -135,10 +135,10 @@ public class AboutUs extends AppCompatActivity {
             }
         });
 
-         final TextView cr1=(TextView)findViewById(R.id.credit1);
-         final TextView cr2=(TextView)findViewById(R.id.credit2);
-         final TextView cr3=(TextView)findViewById(R.id.credit3);
-         final TextView cr4=(TextView)findViewById(R.id.credit4);
+         final TextView cr1=findViewById(R.id.credit1);
+         final TextView cr2=findViewById(R.id.credit2);
+         final TextView cr3=findViewById(R.id.credit3);
+         final TextView cr4=findViewById(R.id.credit4);
 
        // Each credit view's tag holds the URL it opens. The tag must be set in the layout, or
        // getTag().toString() throws here, with no catch around it.
@@ -178,9 +178,8 @@ public class AboutUs extends AppCompatActivity {
         });
 
         // If the package lookup throws, fixed text is shown instead.
-        String version;
         try {
-            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             ((TextView)findViewById(R.id.versionTxt)).setText("version : "+version);
         } catch (Exception e) {
             ((TextView)findViewById(R.id.versionTxt)).setText("version : 2131492939");
@@ -273,8 +272,7 @@ public class AboutUs extends AppCompatActivity {
             mainAd=new AdView(this);
             mainAd.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
             mainAd.setAdSize(AdSize.BANNER);
-            AdRequest adRequest;
-            adRequest = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             ((RelativeLayout)findViewById(R.id.aboutAdContainer)).removeAllViews();
             ((RelativeLayout)findViewById(R.id.aboutAdContainer)).addView(mainAd);
@@ -404,7 +402,7 @@ public class AboutUs extends AppCompatActivity {
             }
 
             mInmobiBannerAd=new InMobiBanner(this,ABOUT_BANNR_PLACEMENT_ID);
-            RelativeLayout relativeLayout=(RelativeLayout)findViewById(R.id.aboutAdContainer);
+            RelativeLayout relativeLayout=findViewById(R.id.aboutAdContainer);
             relativeLayout.removeAllViews();
 
 
