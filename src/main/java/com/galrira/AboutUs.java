@@ -46,7 +46,7 @@ public class AboutUs extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
 
 
-    long ABOUT_BANNR_PLACEMENT_ID=1609778408217L;
+    long ABOUT_BANNER_PLACEMENT_ID=1609778408217L;
     long MAIN_INTRL_PLACEMENT_ID=1613619068172L;
 
     private InMobiBanner mInmobiBannerAd;
@@ -128,7 +128,7 @@ public class AboutUs extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    opnePlayStore(getPackageName());
+                    openPlayStore(getPackageName());
                 } catch (Exception e) {
 
                 }
@@ -233,8 +233,8 @@ public class AboutUs extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
 
                     loadBannerAd();
                     mInterstitialAd=null;
@@ -368,8 +368,8 @@ public class AboutUs extends AppCompatActivity {
      * fallback also finds no handler, it throws ActivityNotFoundException, which the rate panel's
      * click handler catches.
      */
-    private void opnePlayStore(String appnam) {
-        Uri uri = Uri.parse("market://details?id=" + appnam);
+    private void openPlayStore(String packageName) {
+        Uri uri = Uri.parse("market://details?id=" + packageName);
         Intent i = new Intent(Intent.ACTION_VIEW, uri);
         // The store opens in a separate task and is not kept in history, so leaving it returns
         // here.
@@ -377,7 +377,7 @@ public class AboutUs extends AppCompatActivity {
         try {
             startActivity(i);
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appnam)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -401,7 +401,7 @@ public class AboutUs extends AppCompatActivity {
                 }
             }
 
-            mInmobiBannerAd=new InMobiBanner(this,ABOUT_BANNR_PLACEMENT_ID);
+            mInmobiBannerAd=new InMobiBanner(this,ABOUT_BANNER_PLACEMENT_ID);
             RelativeLayout relativeLayout=findViewById(R.id.aboutAdContainer);
             relativeLayout.removeAllViews();
 
